@@ -84,7 +84,7 @@ def sacar_aapt_attr(ruta, carpeta_res):
     escribir(arbol, ruta)
 
 
-def arreglar_values(ruta, macros):
+def arreglar_values(ruta):
     texto = open(ruta, encoding='utf-8').read()
     texto = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', texto)
     texto = re.sub(r'<macro name="[^"]+">[^<]*</macro>\s*', '', texto)
@@ -121,7 +121,7 @@ def copiar_res(origen, destino, macros):
             texto = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], texto)
             open(ruta, 'w', encoding='utf-8').write(texto)
         if os.path.basename(os.path.dirname(ruta)).startswith('values'):
-            arreglar_values(ruta, macros)
+            arreglar_values(ruta)
         elif 'aapt:attr' in texto:
             sacar_aapt_attr(ruta, destino)
     # aapt v1 no acepta un @id/x usado antes de su @+id/x: se declaran en values.

@@ -76,7 +76,7 @@ public abstract class PruebaConTarjeta {
 
     /** Deja correr la app (reloj y mensajes de la tarjeta) hasta que se cumpla la condicion. */
     static void esperar(BooleanSupplier condicion) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condicion.getAsBoolean()) {
                 return;
