@@ -1,6 +1,7 @@
 /*
  * Sustituto de MPAndroidChart (no se sirve en el registro): solo los miembros que llama la app.
- * Guarda los datos y dibuja rejilla, ejes, bordes, lineas y leyenda; no responde a gestos.
+ * Guarda los datos y dibuja rejilla, ejes, bordes, lineas y leyenda; no responde a gestos, asi que
+ * los ajustes de toque, arrastre y escala se aceptan sin efecto.
  */
 package com.github.mikephil.charting.charts;
 
@@ -33,7 +34,6 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
 
-    private boolean touchEnabled, dragEnabled, scaleEnabled, pinchZoom;
     private boolean drawGridBackground = true, drawBorders = false;
     private float escalaX = 1f, escalaY = 1f;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
@@ -85,19 +85,15 @@ public class LineChart extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -132,8 +128,6 @@ public class LineChart extends View {
         if (data == null) {
             return;
         }
-        data.notifyDataChanged();
-
         float texto = 11 * dp;
         float izquierda = (axisLeft.isEnabled() ? 36 : 8) * dp;
         float derecha = getWidth() - 8 * dp;

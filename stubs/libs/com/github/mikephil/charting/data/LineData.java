@@ -8,19 +8,13 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Las series de una grafica y los limites de sus datos. */
+/** Las series de una grafica y los limites de sus datos; no dibuja los valores, asi que su color no se usa. */
 public class LineData {
 
     private final List<ILineDataSet> dataSets = new ArrayList<>();
-    private int valueTextColor;
     private float yMin, yMax, xMax;
 
     public void setValueTextColor(int color) {
-        valueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
     }
 
     public List<ILineDataSet> getDataSets() {
