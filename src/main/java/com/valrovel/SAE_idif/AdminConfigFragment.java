@@ -100,22 +100,21 @@ public class AdminConfigFragment extends Fragment {
 
         List<String> list = new ArrayList<String>();
 
-        // Picker entries for the detection times, from 0.2 to 30.1 in steps of 0.1.
+        // Picker entries for the detection times, from 0.2 to 30.0 in steps of 0.1.
         // DecimalFormat("0.0") uses the default locale's decimal separator, and the lookups below
-        // turn the stored "." into "," to match these entries.
+        // turn the stored "." into that separator to match these entries.
         for(float i=0.2f; i<=30.1f;i+=0.1) { //se genera los número y se redondean
-            // DOWN truncates instead of rounding, so an accumulated float like 0.29999 is listed
-            // as "0.2" instead of "0.3".
-            df.setRoundingMode(RoundingMode.DOWN);
+            // HALF_UP rounds the accumulated float to its tenth, so 0.29999 is listed as "0.3".
+            df.setRoundingMode(RoundingMode.HALF_UP);
             list.add(""+df.format(i));
         }
         array = list.toArray(new String[0]);
 
         List<String> list2 = new ArrayList<String>();
 
-        // Entries for the start time, from 0.3 to 10.
-        for(float i=0.3f; i<=10f;i+=0.1) { //se genera los número y se redondean
-            df.setRoundingMode(RoundingMode.DOWN);
+        // Entries for the start time, from 0.3 to 10. The bound leaves half a step for the float drift.
+        for(float i=0.3f; i<=10.05f;i+=0.1) { //se genera los número y se redondean
+            df.setRoundingMode(RoundingMode.HALF_UP);
             list2.add(""+df.format(i));
         }
         array2 = list2.toArray(new String[0]);
@@ -207,8 +206,8 @@ public class AdminConfigFragment extends Fragment {
 
 
             // The picker's value is an index into array2, not the number of seconds. The stored
-            // time text is converted to the picker's "," format before it is looked up.
-            numberPickerH.setValue(Arrays.asList(array2).indexOf(bbddGlobal.getTiempoArranque().replace(".", ",")));
+            // time text is converted to the picker's decimal separator before it is looked up.
+            numberPickerH.setValue(Arrays.asList(array2).indexOf(bbddGlobal.getTiempoArranque().replace('.', df.getDecimalFormatSymbols().getDecimalSeparator())));
 
             // configuración del dialogo
             dialogTime.setView(viewTime)
@@ -232,7 +231,7 @@ public class AdminConfigFragment extends Fragment {
             numberPickerH.setMinValue(0);
             numberPickerH.setDisplayedValues(array);
 
-            numberPickerH.setValue(Arrays.asList(array).indexOf(bbddGlobal.getTiempoDesequilibrioIzq().replace(".",",")));
+            numberPickerH.setValue(Arrays.asList(array).indexOf(bbddGlobal.getTiempoDesequilibrioIzq().replace('.', df.getDecimalFormatSymbols().getDecimalSeparator())));
 
             // configuración del dialogo
             dialogTime.setView(viewTime)
@@ -264,7 +263,7 @@ public class AdminConfigFragment extends Fragment {
             numberPickerH.setMinValue(0);
             numberPickerH.setDisplayedValues(array);
 
-            numberPickerH.setValue(Arrays.asList(array).indexOf(bbddGlobal.getTiempoSobrecorrienteIzq().replace(".",",")));
+            numberPickerH.setValue(Arrays.asList(array).indexOf(bbddGlobal.getTiempoSobrecorrienteIzq().replace('.', df.getDecimalFormatSymbols().getDecimalSeparator())));
 
             // configuración del dialogo
             dialogTime.setView(viewTime)

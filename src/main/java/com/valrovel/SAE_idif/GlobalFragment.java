@@ -67,8 +67,8 @@ public class GlobalFragment extends Fragment {
 
     ArrayList<Float> grafica1, grafica2, grafica3, grafica4;
     /**
-     * Static, so one instance is shared. The DOWN rounding set in onCreateView applies to every
-     * reading shown, e.g. "2.39" displays as "2.3".
+     * Static, so one instance is shared. The HALF_UP rounding set in onCreateView applies to every
+     * reading shown, e.g. "2.39" displays as "2.4".
      */
     private static final DecimalFormat df = new DecimalFormat("0.0");
 
@@ -123,10 +123,10 @@ public class GlobalFragment extends Fragment {
         bbddGlobal = ((BBDDGlobal) maquinaActivity.getApplication());
 
         List<String> values = new ArrayList<>();
-        // Truncates instead of rounding: 9.99 formats as "9.9", not "10.0".
-        df.setRoundingMode(RoundingMode.DOWN);
+        // Rounds to the nearest tenth: 9.99 formats as "10.0", and 2.3 read as 2.2999 as "2.3".
+        df.setRoundingMode(RoundingMode.HALF_UP);
 
-        // Picker labels are the formatted float accumulator, not exact tenths. They use the
+        // Picker labels are the float accumulator rounded to its tenth. They use the
         // formatter's locale decimal separator, and modificarAmp matches against them as strings.
         for (float i = 0.1f; i <= 10.1f; i += 0.1) {
             values.add(df.format(i)+"");
@@ -154,7 +154,7 @@ public class GlobalFragment extends Fragment {
 
         // The first refresh runs 1.5 s after the view is created, then every 300 ms. Rescheduling
         // comes after CargarDatos, so an exception thrown there also ends the loop. The callbacks
-        // are removed in onDetach and onDestroy.
+        // are removed in onDestroyView, onDetach and onDestroy.
         cargar.postDelayed(new Runnable() {
             public void run() {
                 CargarDatos();
@@ -269,6 +269,14 @@ public class GlobalFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         cargar.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The new view starts with the gears stopped, and onCreateView starts the loop again.
+        cargar.removeCallbacksAndMessages(null);
+        estadoAnt = estadoAnt2 = estadoAnt3 = estadoAnt4 = false;
     }
 
     /**
@@ -409,6 +417,7 @@ public class GlobalFragment extends Fragment {
             gifMotor4.setImageResource(R.drawable.pinon2);
             gifSub1.setImageResource(R.drawable.segundopinon);
             gifSub2.setImageResource(R.drawable.segundopinon);
+            estadoAnt = estadoAnt2 = false;
 
             if (bbddGlobal.getCodigoErrorIzq() == 0) {
                 tvError.setVisibility(View.GONE);
@@ -512,6 +521,7 @@ public class GlobalFragment extends Fragment {
             gifMotor8.setImageResource(R.drawable.pinon2);
             gifSub3.setImageResource(R.drawable.segundopinon);
             gifSub4.setImageResource(R.drawable.segundopinon);
+            estadoAnt3 = estadoAnt4 = false;
 
             if (bbddGlobal.getCodigoErrorDer() == 0) {
                 tvError2.setVisibility(View.GONE);
@@ -777,12 +787,13 @@ public class GlobalFragment extends Fragment {
         tvTituloMotor.setText(titulo);
 
         // While the dialog is open, this sends "c,$" every second and rewrites the button with the
-        // Izq value, whichever pair opened it.
+        // value of the side whose pair opened it.
         Handler handler = new Handler();
+        boolean der = titulo.equals(getString(R.string.motor3)) || titulo.equals(getString(R.string.motor4));
         handler.postDelayed(new Runnable() {
             public void run() {
                 maquinaActivity.mandarCodigo("c,$");
-                modificar.setText(getString(R.string.amperios, bbddGlobal.getAmperioPlacaIzq()));
+                modificar.setText(getString(R.string.amperios, der ? bbddGlobal.getAmperioPlacaDer() : bbddGlobal.getAmperioPlacaIzq()));
 
                 handler.postDelayed(this, 1000);
             }
@@ -821,7 +832,7 @@ public class GlobalFragment extends Fragment {
 
         // Stored values use a dot while the labels use the formatter's separator, so the dot is
         // swapped before matching. indexOf returns -1 when no label matches.
-        int indice = Arrays.asList(array).indexOf(valor.replace(".", ","));
+        int indice = Arrays.asList(array).indexOf(valor.replace('.', df.getDecimalFormatSymbols().getDecimalSeparator()));
         numberPicker.setValue(indice);
 
         builder.setView(view).setPositiveButton(getText(R.string.aceptar), (dialoginterface, i) -> {

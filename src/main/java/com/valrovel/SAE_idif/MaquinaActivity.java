@@ -138,12 +138,13 @@ public class MaquinaActivity extends AppCompatActivity {
                     readMessage = (String) msg.obj;                                            // mensaje recibido convertido en string
                     recDataString.append(readMessage);
                     int endOfLineIndex = recDataString.indexOf(",$");         // cierre de cadena completa
-                    if (endOfLineIndex > 0) { // separa mensaje en cadenas, ve por mensajes completos
+                    while (endOfLineIndex > 0) { // separa mensaje en cadenas, ve por mensajes completos
                         String dataInPrint = recDataString.substring(0, recDataString.toString().indexOf(",$"));      // mensaje sin el cierre
                         Log.d("BLUETOOTH", "RECIBIDO: " + dataInPrint);
                         if (!dataInPrint.contains("\ufffd"))                      // Si hay datos erroneos, eliminarlos
                             actualizarParam(dataInPrint);
-                        recDataString.delete(0, recDataString.length());    //borra todo para volver a comenzar
+                        recDataString.delete(0, endOfLineIndex + 2);    //borra el mensaje y su cierre, y sigue con los que lleguen detras
+                        endOfLineIndex = recDataString.indexOf(",$");
                     }
                 }
             }
@@ -192,6 +193,7 @@ public class MaquinaActivity extends AppCompatActivity {
             }
             if (mmSocket != null)
             {
+                new Thread(() -> {                                              // connect espera a la tarjeta: fuera del hilo de la pantalla
                 try {
                     mmSocket.connect();                                         //solicita conexion al dispositivo en la direccion especificada
                     mConnectedThread = new ConnectedThread(mmSocket);           //inicia comunicacion con el "thread"
@@ -224,7 +226,7 @@ public class MaquinaActivity extends AppCompatActivity {
                 } catch (IOException e) {                           // Si falla la conexion
                     try {
                         mmSocket.close();                           //cierra la conexion del socket y termina la actividad
-                        Toast.makeText(getBaseContext(), getText(R.string.no_conectar) + " " + e.getMessage(), Toast.LENGTH_LONG).show();
+                        runOnUiThread(() -> Toast.makeText(getBaseContext(), getText(R.string.no_conectar) + " " + e.getMessage(), Toast.LENGTH_LONG).show());
                         bbddGlobal.setBTconectado(false);
                         finish();
                     } catch (IOException e2) {
@@ -232,6 +234,7 @@ public class MaquinaActivity extends AppCompatActivity {
                         finish();
                     }
                 }
+                }).start();
             }
             else {
                 Toast.makeText(getApplicationContext(), getText(R.string.fallo_conectar), Toast.LENGTH_SHORT).show();
@@ -711,7 +714,7 @@ public class MaquinaActivity extends AppCompatActivity {
 
 
 
-        if (bbddGlobal.getBTconectado()) {
+        if (bbddGlobal.getBTconectado() || mmSocket != null) {       // tambien corta una conexion que aun espera
             try {
                 bbddGlobal.setBTconectado(false);
                 mmSocket.close();

@@ -112,12 +112,11 @@ public class MaquinaFragment extends Fragment {
 
         // Crear el array para los amperios
         ArrayList<String> list = new ArrayList<>();
-        // df is static and shared, so DOWN rounding also applies to every reading shown by
-        // CargarDatos. For example, 2.57 A shows as "2.5".
-        df.setRoundingMode(RoundingMode.DOWN);
-        // The labels start at 0.1 and step by 0.1 in float. Because the float sum drifts, the last
-        // label and the entry count depend on accumulated rounding, and the picker range follows
-        // array.length.
+        // df is static and shared, so HALF_UP rounding also applies to every reading shown by
+        // CargarDatos. For example, 2.57 A shows as "2.6" and 2.3 A as "2.3".
+        df.setRoundingMode(RoundingMode.HALF_UP);
+        // The labels start at 0.1 and step by 0.1 in float. Rounding each sum to its tenth keeps
+        // the float drift out of the labels, and the picker range follows array.length.
         for (float i = (float) 0.1; i <= 10.1F; i += 0.1) {
             list.add(df.format(i) + "");
         }
@@ -191,6 +190,15 @@ public class MaquinaFragment extends Fragment {
         super.onDestroy();
         // Eliminar en el momento
         cargar.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // La vista nueva empieza con los piñones parados, y onCreateView vuelve a empezar la carga
+        cargar.removeCallbacksAndMessages(null);
+        estadoAnt = false;
+        estadoAnt2 = false;
     }
 
     // Funcion para cargar los datos de la maquina
@@ -295,6 +303,8 @@ public class MaquinaFragment extends Fragment {
             gifMotor4.setImageResource(R.drawable.pinon2);
             gifSub1.setImageResource(R.drawable.segundopinon);
             gifSub2.setImageResource(R.drawable.segundopinon);
+            estadoAnt = false;
+            estadoAnt2 = false;
 
             if (BBDD.getCodigoErrorIzq() == 0 ){
                 tvError.setVisibility(View.GONE);
@@ -357,7 +367,7 @@ public class MaquinaFragment extends Fragment {
         numberPicker.setDisplayedValues(array);
 
         // Poner el valor actual en el numpickr
-        numberPicker.setValue(Arrays.asList(array).indexOf(amperio.replace(".", ",")));
+        numberPicker.setValue(Arrays.asList(array).indexOf(amperio.replace('.', df.getDecimalFormatSymbols().getDecimalSeparator())));
 
         builder.setView(vista)
                 .setPositiveButton(getText(R.string.aceptar), (dialog, id) -> {

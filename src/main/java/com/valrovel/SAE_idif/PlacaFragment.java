@@ -71,8 +71,8 @@ public class PlacaFragment extends DialogFragment {
         ArrayList<String> list = new ArrayList<>();
 
         // This df is separate from the one in MaquinaFragment, but it uses the same pattern and
-        // DOWN rounding, so both pickers produce identical labels.
-        df.setRoundingMode(RoundingMode.DOWN);
+        // HALF_UP rounding, so both pickers produce identical labels.
+        df.setRoundingMode(RoundingMode.HALF_UP);
         for (float i = (float) 0.1; i <= 10.1F; i += 0.1) {
             list.add(df.format(i) + "");
         }
@@ -119,7 +119,7 @@ public class PlacaFragment extends DialogFragment {
         numberPicker.setDisplayedValues(array);
 
         // Poner el valor actual en el numpickr
-        numberPicker.setValue(Arrays.asList(array).indexOf(amperio.replace(".", ",")));
+        numberPicker.setValue(Arrays.asList(array).indexOf(amperio.replace('.', df.getDecimalFormatSymbols().getDecimalSeparator())));
 
         builder.setView(vista)
                 .setPositiveButton(getText(R.string.aceptar), (dialog, id) -> {

@@ -97,8 +97,8 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
         //Pasos de 100 ms, valores en segundos
         List<String> valores = new ArrayList<String>();
         // df is static and shared, so the rounding mode is set before formatting. The table holds
-        // default-locale text, and lookups swap "." for "," so that a stored "1.5" matches "1,5".
-        df.setRoundingMode(RoundingMode.DOWN);
+        // default-locale text, and lookups swap "." for its separator so that a stored "1.5" matches "1,5".
+        df.setRoundingMode(RoundingMode.HALF_UP);
         // The bound is 30.1 rather than 30, so 30.0 still fits if the float sum drifts a little
         // above it. Steps are 0.1 s from 0.2.
         for (float i = 0.2f; i <= 30.1f; i += .1) {
@@ -107,8 +107,8 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
         tiempos  = valores.toArray(new String[0]);
 
         List<String> valoresArranque = new ArrayList<String>();
-        df.setRoundingMode(RoundingMode.DOWN);
-        for (float i = 0.3f; i <= 10f; i += .1) {
+        df.setRoundingMode(RoundingMode.HALF_UP);
+        for (float i = 0.3f; i <= 10.05f; i += .1) {
             valoresArranque.add("" + df.format(i));
         }
         tiemposArranque  = valoresArranque.toArray(new String[0]);
@@ -124,6 +124,12 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
         tiemposMinutos  = valoresMinutos.toArray(new String[0]);
 
 
+        desequilibrio.setOnClickListener(v -> {
+            cambiarDesequilibrio(1);
+        });
+        tiempoArranque.setOnClickListener(v -> {
+            cambiarTiempo(1);
+        });
         reset.setOnClickListener(v -> {
             resetear();
         });
@@ -196,7 +202,7 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
             numberPicker.setDisplayedValues(tiemposArranque); //LA TABLA
 
             // indexOf returns -1 when the stored text is not in the table.
-            numberPicker.setValue(Arrays.asList(tiemposArranque).indexOf((bbddGlobal.getTiempoArranque()).replace(".", ",")));
+            numberPicker.setValue(Arrays.asList(tiemposArranque).indexOf((bbddGlobal.getTiempoArranque()).replace('.', df.getDecimalFormatSymbols().getDecimalSeparator())));
 
             dialogo.setView(theView).setCancelable(false);//No se puede cerrar el diálogo sin elegir
             dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i) -> {
@@ -213,7 +219,7 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
             numberPicker.setMaxValue(tiempos.length - 1); //length de la tabla
             numberPicker.setMinValue(0);
             numberPicker.setDisplayedValues(tiempos); //Tabla
-            numberPicker.setValue(Arrays.asList(tiempos).indexOf((bbddGlobal.getTiempoDesequilibrioIzq()).replace(".", ",")));
+            numberPicker.setValue(Arrays.asList(tiempos).indexOf((bbddGlobal.getTiempoDesequilibrioIzq()).replace('.', df.getDecimalFormatSymbols().getDecimalSeparator())));
             dialogo.setView(theView).setCancelable(false);//No se puede cerrar el diálogo sin elegir
             dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i) -> {
                 if(bbddGlobal.getVersion() == 1){
@@ -234,7 +240,7 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
             numberPicker.setMaxValue(tiempos.length - 1); //length de la tabla
             numberPicker.setMinValue(0);
             numberPicker.setDisplayedValues(tiempos); //Tabla
-            numberPicker.setValue(Arrays.asList(tiempos).indexOf((bbddGlobal.getTiempoSobrecorrienteIzq()).replace(".", ",")));
+            numberPicker.setValue(Arrays.asList(tiempos).indexOf((bbddGlobal.getTiempoSobrecorrienteIzq()).replace('.', df.getDecimalFormatSymbols().getDecimalSeparator())));
             dialogo.setView(theView).setCancelable(false);//No se puede cerrar el diálogo sin elegir
             dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i) -> {
                 int timerGuardar = Math.round(Float.valueOf(Float.parseFloat(tiempos[numberPicker.getValue()].replace(",", ".")) * 1000));

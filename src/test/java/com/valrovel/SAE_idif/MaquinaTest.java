@@ -16,6 +16,7 @@ import com.github.mikephil.charting.data.LineData;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /** Las pantallas de la maquina, el dialogo de la placa, la grafica del fallo y la informacion. */
 public class MaquinaTest extends PruebaConTarjeta {
@@ -51,6 +52,31 @@ public class MaquinaTest extends PruebaConTarjeta {
     }
 
     @Test
+    public void lecturasSeRedondeanALaDecima() throws Exception {
+        entrar(3);
+        tarjeta.ponerCorrientes(2300, 1800);
+        esperar(() -> !texto(R.id.tvMotor2).equals(bbdd().getString(R.string.amperio0)));
+        assertEquals(Arrays.asList("2,3 A", "1,8 A"), Arrays.asList(texto(R.id.tvMotor1), texto(R.id.tvMotor2)));
+    }
+
+    @Test
+    public void engranajesVuelvenAGirarAlBorrarseElFallo() throws Exception {
+        entrar(3);
+        tarjeta.ponerCorrientes(2500, 2500);
+        esperar(() -> imagen(R.id.gifMotor1) == R.drawable.pinongif2);
+        tarjeta.ponerFallo(0, 1, false);
+        esperar(() -> imagen(R.id.gifMotor1) == R.drawable.pinon2);
+
+        actividad.mandarCodigo("e,5,1,$");
+        esperar(() -> imagen(R.id.gifMotor1) == R.drawable.pinongif2 && imagen(R.id.gifMotor4) == R.drawable.pinongif2);
+
+        // Al volver de las opciones la vista es nueva y los motores siguen en marcha
+        opciones("<INSTALLER_PASSWORD>");
+        actividad.onSupportNavigateUp();
+        esperar(() -> imagen(R.id.gifMotor1) == R.drawable.pinongif2);
+    }
+
+    @Test
     public void dosLadosMuestraLosCuatroMotores() throws Exception {
         entrar(4);
         tarjeta.ponerCorrientes(2500, 1500, 0, 4000);
@@ -61,6 +87,12 @@ public class MaquinaTest extends PruebaConTarjeta {
         tarjeta.ponerFallo(1, 5, false);
         esperar(() -> texto(R.id.tv_error2).equals(bbdd().getString(R.string.fallo5Der)));
         assertEquals(View.GONE, actividad.findViewById(R.id.tv_error).getVisibility());
+        assertEquals(R.drawable.pinon2, imagen(R.id.gifMotor7));
+
+        // Borrado el fallo, el motor 4 sigue en marcha
+        tarjeta.ponerCorrientes(2500, 1500, 0, 1800);
+        actividad.mandarCodigo("e,5,1,$");
+        esperar(() -> texto(R.id.tvMotor4).equals("1,8 A") && imagen(R.id.gifMotor7) == R.drawable.pinongif2);
     }
 
     @Test
@@ -74,20 +106,42 @@ public class MaquinaTest extends PruebaConTarjeta {
         assertEquals("2.5 A", boton.getText().toString());
 
         boton.performClick();
+        assertEquals(decimas(1, 100, ','), etiquetas());
         elegir(indice("3,0"));
         esperar(() -> tarjeta.getLimite(6) == 3000 && boton.getText().toString().equals("3.0 A"));
         assertEquals(3000, tarjeta.getLimite(7));
+
+        // Con punto decimal el selector tambien empieza en el amperio de la tarjeta
+        placa.dismiss();
+        conPuntoDecimal(PlacaFragment.class);
+        actividad.findViewById(R.id.gifMotor3).performClick();
+        esperar(() -> dialogo() != placa && dialogo().findViewById(R.id.btnModificar) != null);
+        dialogo().findViewById(R.id.btnModificar).performClick();
+        assertEquals("3.0", seleccionada());
     }
 
     @Test
     public void placaDeDosLadosCambiaElAmperioDeLaTarjeta() throws Exception {
+        conPuntoDecimal(GlobalFragment.class);
         entrar(5);
+        tarjeta.ponerPlaca(1, 3200);
+        actividad.mandarCodigo("c,$");
+        esperar(() -> bbdd().getAmperioPlacaDer().equals("3.2"));
         actividad.findViewById(R.id.gifMotor7).performClick();
         Dialog placa = dialogo();
+        Button boton = placa.findViewById(R.id.btnModificar);
         assertEquals(bbdd().getString(R.string.motor4), ((TextView) placa.findViewById(R.id.tvTitulo)).getText().toString());
+        // Al refrescarse cada segundo sigue mostrando la placa de su lado
+        int pedidas = Collections.frequency(tarjeta.getRecibidas(), "c");
+        esperar(() -> Collections.frequency(tarjeta.getRecibidas(), "c") > pedidas + 1);
+        assertEquals("3.2 A", boton.getText().toString());
 
-        placa.findViewById(R.id.btnModificar).performClick();
-        elegir(indice("1,5"));
+        // Con punto decimal, cada decima una vez y empezando en la placa de la tarjeta
+        boton.performClick();
+        assertEquals(decimas(1, 100, '.'), etiquetas());
+        assertEquals("3.2", seleccionada());
+
+        elegir(indice("1.5"));
         esperar(() -> tarjeta.getLimite(6) == 1500 && tarjeta.getLimite(7) == 1500);
     }
 

@@ -70,10 +70,10 @@ public class OpcionesTest extends PruebaConTarjeta {
         assertEquals(R.id.FourthFragment, destino());
     }
 
-    @Test
-    public void limiteCambiadoLlegaALaTarjetaYSeMuestra() throws Exception {
+    /** En la pantalla de esa contrasena cambia el desequilibrio y el tiempo de arranque. */
+    private void cambiarDesequilibrioYArranque(String contrasena) throws Exception {
         entrar(3);
-        opciones(INSTALADOR);
+        opciones(contrasena);
         esperar(() -> texto(R.id.btnDesequilibrio).equals("20 %"));
 
         actividad.findViewById(R.id.btnDesequilibrio).performClick();
@@ -85,6 +85,50 @@ public class OpcionesTest extends PruebaConTarjeta {
         elegir(indice("3,0"));
         esperar(() -> texto(R.id.btnTiempoArranque).equals("3.0 s"));
         assertTrue(tarjeta.getRecibidas().contains("e,4,3000"));
+    }
+
+    @Test
+    public void limiteCambiadoLlegaALaTarjetaYSeMuestra() throws Exception {
+        cambiarDesequilibrioYArranque(INSTALADOR);
+    }
+
+    @Test
+    public void usuarioCambiaElDesequilibrioYElTiempoDeArranque() throws Exception {
+        cambiarDesequilibrioYArranque(TECNICO);
+    }
+
+    private void comprobarTiempos() {
+        actividad.findViewById(R.id.btnTiempoDesequilibrio).performClick();
+        assertEquals(decimas(2, 300, ','), etiquetas());
+        dialogo().dismiss();
+        actividad.findViewById(R.id.btnTiempoArranque).performClick();
+        assertEquals(decimas(3, 100, ','), etiquetas());
+        dialogo().dismiss();
+    }
+
+    @Test
+    public void selectoresDeTiempoTienenCadaDecimaUnaVez() throws Exception {
+        entrar(6);
+        opciones(INSTALADOR);
+        comprobarTiempos();
+        opciones(TECNICO);
+        comprobarTiempos();
+    }
+
+    @Test
+    public void conPuntoDecimalLosSelectoresEmpiezanEnElTiempoDeLaTarjeta() throws Exception {
+        conPuntoDecimal(AdminConfigFragment.class, UserConfigFragment.class);
+        entrar(6);
+        opciones(INSTALADOR);
+        actividad.findViewById(R.id.btnTiempoSobrecorriente).performClick();
+        assertEquals("1.5", seleccionada());
+        // Aceptar sin moverlo manda el mismo tiempo
+        aceptar(dialogo());
+        esperar(() -> tarjeta.getRecibidas().contains("e,9,1500"));
+
+        opciones(TECNICO);
+        actividad.findViewById(R.id.btnTiempoDesequilibrio).performClick();
+        assertEquals("3.0", seleccionada());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.valrovel.SAE_idif;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,6 +23,14 @@ public class ProtocoloTest extends PruebaConTarjeta {
 
     private static String repetir(String valor, int veces) {
         return String.join(",", Collections.nCopies(veces, valor));
+    }
+
+    @Test
+    public void respuestasQueLleganJuntasSeLeenTodas() {
+        Dialog primera = dialogo();
+        // Dos ordenes en una escritura: la tarjeta contesta a las dos en una, y pass va detras de c
+        actividad.mandarCodigo("c,$pass,$");
+        esperar(() -> dialogo() != primera);
     }
 
     @Test

@@ -20,8 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import tarjeta.TarjetaSimulada;
@@ -39,6 +47,7 @@ public abstract class PruebaConTarjeta {
 
     TarjetaSimulada tarjeta;
     MaquinaActivity actividad;
+    private final Map<DecimalFormat, DecimalFormatSymbols> simbolos = new HashMap<>();
 
     BBDDGlobal bbdd() {
         return (BBDDGlobal) RuntimeEnvironment.getApplication();
@@ -110,8 +119,42 @@ public abstract class PruebaConTarjeta {
 
     /** El indice de una etiqueta en el selector del ultimo dialogo. */
     static int indice(String etiqueta) {
-        NumberPicker selector = buscar(dialogo().getWindow().getDecorView(), NumberPicker.class);
-        return Arrays.asList(selector.getDisplayedValues()).indexOf(etiqueta);
+        return etiquetas().indexOf(etiqueta);
+    }
+
+    static NumberPicker selector() {
+        return buscar(dialogo().getWindow().getDecorView(), NumberPicker.class);
+    }
+
+    static List<String> etiquetas() {
+        return Arrays.asList(selector().getDisplayedValues());
+    }
+
+    static String seleccionada() {
+        return selector().getDisplayedValues()[selector().getValue()];
+    }
+
+    /** Las decimas de desde/10 a hasta/10, con ese separador decimal. */
+    static List<String> decimas(int desde, int hasta, char separador) {
+        List<String> decimas = new ArrayList<>();
+        for (int i = desde; i <= hasta; i++) {
+            decimas.add(i / 10 + "" + separador + i % 10);
+        }
+        return decimas;
+    }
+
+    /**
+     * El formateador de cada clase como en un telefono en ingles, que escribe los decimales con punto.
+     * Es estatico y se creo con el idioma de la primera prueba, asi que se cambia aqui y se devuelve al acabar.
+     */
+    void conPuntoDecimal(Class<?>... clases) throws Exception {
+        for (Class<?> clase : clases) {
+            Field campo = clase.getDeclaredField("df");
+            campo.setAccessible(true);
+            DecimalFormat formato = (DecimalFormat) campo.get(null);
+            simbolos.put(formato, formato.getDecimalFormatSymbols());
+            formato.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
+        }
     }
 
     static void aceptar(Dialog dialogo) {
@@ -151,5 +194,6 @@ public abstract class PruebaConTarjeta {
         if (tarjeta != null) {
             tarjeta.apagar();
         }
+        simbolos.forEach(DecimalFormat::setDecimalFormatSymbols);
     }
 }
