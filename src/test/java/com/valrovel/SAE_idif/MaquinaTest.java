@@ -71,7 +71,7 @@ public class MaquinaTest extends PruebaConTarjeta {
         esperar(() -> imagen(R.id.gifMotor1) == R.drawable.pinongif2 && imagen(R.id.gifMotor4) == R.drawable.pinongif2);
 
         // Al volver de las opciones la vista es nueva y los motores siguen en marcha
-        opciones("<INSTALLER_PASSWORD>");
+        opciones(INSTALADOR);
         actividad.onSupportNavigateUp();
         esperar(() -> imagen(R.id.gifMotor1) == R.drawable.pinongif2);
     }

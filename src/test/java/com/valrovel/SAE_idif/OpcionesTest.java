@@ -22,10 +22,6 @@ import tarjeta.TarjetaSimulada;
 /** Opciones avanzadas: contrasenas de las pantallas, limites, reinicios, rele, contrasena y nombre. */
 public class OpcionesTest extends PruebaConTarjeta {
 
-    private static final String INSTALADOR = "<INSTALLER_PASSWORD>";
-    private static final String TECNICO = "<TECHNICIAN_PASSWORD>";
-    private static final String ADMINISTRADOR = "<ADMIN_PASSWORD>";
-
     private void volver() {
         actividad.onSupportNavigateUp();
         esperar(() -> true);

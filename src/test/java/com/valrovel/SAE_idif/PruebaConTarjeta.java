@@ -44,6 +44,10 @@ public abstract class PruebaConTarjeta {
 
     static final String MAC = "00:11:22:33:44:55";
     static final String CONTRASENA = "1234";
+    // Las contrasenas de las opciones avanzadas, como estan en MaquinaActivity
+    static final String INSTALADOR = "<INSTALLER_PASSWORD>";
+    static final String TECNICO = "<TECHNICIAN_PASSWORD>";
+    static final String ADMINISTRADOR = "<ADMIN_PASSWORD>";
 
     TarjetaSimulada tarjeta;
     MaquinaActivity actividad;
