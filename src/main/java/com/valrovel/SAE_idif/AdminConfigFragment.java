@@ -46,15 +46,15 @@ public class AdminConfigFragment extends Fragment {
         maquinaActivity = (MaquinaActivity) getActivity();
         bbddGlobal = (BBDDGlobal) maquinaActivity.getApplication();
 
-        desequilibrio = (Button) view.findViewById(R.id.btnDesequilibrio);
-        reset = (Button) view.findViewById(R.id.btnReset);
-        sobreMotor1= (Button) view.findViewById(R.id.btnSobreMotor1);
-        sobreMotor2= (Button) view.findViewById(R.id.btnSobreMotor2);
-        tiempoArranque= (Button) view.findViewById(R.id.btnTiempoArranque);
-        deteccionDesequilibrio= (Button) view.findViewById(R.id.btnTiempoDesequilibrio);
-        deteccionSobrecorriente= (Button) view.findViewById(R.id.btnTiempoSobrecorriente);
-        tiempoResetTermico= (Button) view.findViewById(R.id.btnTiempoResetTermico);
-        resetRojo= (Button) view.findViewById(R.id.btnResetRed);
+        desequilibrio = view.findViewById(R.id.btnDesequilibrio);
+        reset = view.findViewById(R.id.btnReset);
+        sobreMotor1= view.findViewById(R.id.btnSobreMotor1);
+        sobreMotor2= view.findViewById(R.id.btnSobreMotor2);
+        tiempoArranque= view.findViewById(R.id.btnTiempoArranque);
+        deteccionDesequilibrio= view.findViewById(R.id.btnTiempoDesequilibrio);
+        deteccionSobrecorriente= view.findViewById(R.id.btnTiempoSobrecorriente);
+        tiempoResetTermico= view.findViewById(R.id.btnTiempoResetTermico);
+        resetRojo= view.findViewById(R.id.btnResetRed);
 
         desequilibrio.setText(bbddGlobal.getDesequilibrioIzq()+" %");
         sobreMotor1.setText(bbddGlobal.getSobrecorreinteMotor1Izq()+" %");
@@ -218,7 +218,7 @@ public class AdminConfigFragment extends Fragment {
                 int timeFinal;
                 // Envio de datos
 
-                timeFinal = Math.round(Float.valueOf(Float.parseFloat(array2[numberPickerH.getValue()].replace(",", ".")) * 1000));
+                timeFinal = Math.round(Float.parseFloat(array2[numberPickerH.getValue()].replace(",", ".")) * 1000);
                 maquinaActivity.mandarCodigo("e,4," + timeFinal + ",$");
                 maquinaActivity.mandarCodigo("c,$");
             });
@@ -244,12 +244,12 @@ public class AdminConfigFragment extends Fragment {
                     // Version 1 uses a different unit: 2.5 s × 10 = 25, and the integer division
                     // below gives 12. For version 2 and above the value goes in milliseconds
                     // (2500).
-                    timeFinal = Math.round(Float.valueOf(Float.parseFloat(array[numberPickerH.getValue()].replace(",", ".")) * 10));
+                    timeFinal = Math.round(Float.parseFloat(array[numberPickerH.getValue()].replace(",", ".")) * 10);
                     timeFinal = timeFinal / 2;
                     maquinaActivity.mandarCodigo("e,8," + timeFinal + ",$");
                 }
                 else if (bbddGlobal.getVersion()>= 2) {
-                    timeFinal = Math.round(Float.valueOf(Float.parseFloat(array[numberPickerH.getValue()].replace(",", ".")) * 1000));
+                    timeFinal = Math.round(Float.parseFloat(array[numberPickerH.getValue()].replace(",", ".")) * 1000);
                     maquinaActivity.mandarCodigo("e,8," + timeFinal + ",$");
                 }
                 maquinaActivity.mandarCodigo("c,$");
@@ -272,7 +272,7 @@ public class AdminConfigFragment extends Fragment {
                 int timeFinal;
                 // Envio de datos
 
-                timeFinal = Math.round(Float.valueOf(Float.parseFloat(array[numberPickerH.getValue()].replace(",", ".")) * 1000));
+                timeFinal = Math.round(Float.parseFloat(array[numberPickerH.getValue()].replace(",", ".")) * 1000);
                 maquinaActivity.mandarCodigo("e,9," + timeFinal + ",$");
                 maquinaActivity.mandarCodigo("c,$");
             });

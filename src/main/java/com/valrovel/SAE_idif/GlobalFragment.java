@@ -668,7 +668,7 @@ public class GlobalFragment extends Fragment {
         LineDataSet set = new LineDataSet(null, "Dynamic Data");
         set.setAxisDependency(YAxis.AxisDependency.LEFT);
         set.setLineWidth(3f);
-        set.setLabel((String) getText(R.string.motor1));
+        set.setLabel(getString(R.string.motor1));
         set.setValueTextSize(15);
         set.setColor(Color.parseColor("#218FBC"));
         set.setHighlightEnabled(false);
@@ -685,7 +685,7 @@ public class GlobalFragment extends Fragment {
         LineDataSet set = new LineDataSet(null, "Dynamic Data");
         set.setAxisDependency(YAxis.AxisDependency.LEFT);
         set.setLineWidth(3f);
-        set.setLabel((String) getText(R.string.motor2));
+        set.setLabel(getString(R.string.motor2));
         set.setValueTextSize(15);
         set.setColor(Color.parseColor("#323957"));
         set.setHighlightEnabled(false);
@@ -702,7 +702,7 @@ public class GlobalFragment extends Fragment {
         LineDataSet set = new LineDataSet(null, "Dynamic Data");
         set.setAxisDependency(YAxis.AxisDependency.LEFT);
         set.setLineWidth(3f);
-        set.setLabel((String) getText(R.string.motor3));
+        set.setLabel(getString(R.string.motor3));
         set.setValueTextSize(15);
         set.setColor(Color.parseColor("#C57F55"));
         set.setHighlightEnabled(false);
@@ -719,7 +719,7 @@ public class GlobalFragment extends Fragment {
         LineDataSet set = new LineDataSet(null, "Dynamic Data");
         set.setAxisDependency(YAxis.AxisDependency.LEFT);
         set.setLineWidth(3f);
-        set.setLabel((String) getText(R.string.motor4));
+        set.setLabel(getString(R.string.motor4));
         set.setValueTextSize(15);
         set.setColor(Color.parseColor("#F04713"));
         set.setHighlightEnabled(false);

@@ -416,24 +416,24 @@ public class MaquinaActivity extends AppCompatActivity {
 
                         if (bbddGlobal.getFallosVariosIzq() == 0)
                         {
-                            bbddGlobal.setMotor_1_Izq( "" + ((float)Float.parseFloat(aux.get(1))/1000f));
-                            bbddGlobal.setMotor_2_Izq( "" + ((float)Float.parseFloat(aux.get(2))/1000f));
+                            bbddGlobal.setMotor_1_Izq( "" + (Float.parseFloat(aux.get(1))/1000f));
+                            bbddGlobal.setMotor_2_Izq( "" + (Float.parseFloat(aux.get(2))/1000f));
                         }
                         else
                         {
-                            bbddGlobal.setMotor_1_Izq( "" + ((float)Float.parseFloat(aux.get(4))/1000f));
-                            bbddGlobal.setMotor_2_Izq( "" + ((float)Float.parseFloat(aux.get(5))/1000f));
+                            bbddGlobal.setMotor_1_Izq( "" + (Float.parseFloat(aux.get(4))/1000f));
+                            bbddGlobal.setMotor_2_Izq( "" + (Float.parseFloat(aux.get(5))/1000f));
                         }
 
                         if (bbddGlobal.getFallosVariosDer() == 0)
                         {
-                            bbddGlobal.setMotor_1_Der("" + ((float)Float.parseFloat(aux.get(7))/1000f));
-                            bbddGlobal.setMotor_2_Der("" + ((float)Float.parseFloat(aux.get(8))/1000f));
+                            bbddGlobal.setMotor_1_Der("" + (Float.parseFloat(aux.get(7))/1000f));
+                            bbddGlobal.setMotor_2_Der("" + (Float.parseFloat(aux.get(8))/1000f));
                         }
                         else
                         {
-                            bbddGlobal.setMotor_1_Der("" + ((float)Float.parseFloat(aux.get(9))/1000f));
-                            bbddGlobal.setMotor_2_Der("" + ((float)Float.parseFloat(aux.get(10))/1000f));
+                            bbddGlobal.setMotor_1_Der("" + (Float.parseFloat(aux.get(9))/1000f));
+                            bbddGlobal.setMotor_2_Der("" + (Float.parseFloat(aux.get(10))/1000f));
                         }
 
                     }
@@ -450,7 +450,7 @@ public class MaquinaActivity extends AppCompatActivity {
                                 Grafica1.add(0f);
                             }
                             else
-                                Grafica1.add((float)Float.parseFloat(aux.get(i)) / 1000f);
+                                Grafica1.add(Float.parseFloat(aux.get(i)) / 1000f);
                         }
                         bbddGlobal.setGrafica1(Grafica1);
                         for (int i = 35; i <= 67; i++)
@@ -459,7 +459,7 @@ public class MaquinaActivity extends AppCompatActivity {
                                 Grafica2.add(0f);
                             }
                             else
-                                Grafica2.add((float)Float.parseFloat(aux.get(i)) / 1000f);
+                                Grafica2.add(Float.parseFloat(aux.get(i)) / 1000f);
                         }
                         bbddGlobal.setGrafica2(Grafica2);
                         for (int i = 69; i <= 101; i++)
@@ -468,7 +468,7 @@ public class MaquinaActivity extends AppCompatActivity {
                                 Grafica3.add(0f);
                             }
                             else
-                                Grafica3.add((float)Float.parseFloat(aux.get(i)) / 1000f);
+                                Grafica3.add(Float.parseFloat(aux.get(i)) / 1000f);
                         }
                         bbddGlobal.setGrafica3(Grafica3);
                         for (int i = 103; i <= 135; i++)
@@ -477,27 +477,27 @@ public class MaquinaActivity extends AppCompatActivity {
                                 Grafica4.add(0f);
                             }
                             else
-                                Grafica4.add((float)Float.parseFloat(aux.get(i)) / 1000f);
+                                Grafica4.add(Float.parseFloat(aux.get(i)) / 1000f);
                         }
                         bbddGlobal.setGrafica4(Grafica4);
                     }
                     else if (aux.get(0).equals("c"))
                     {
-                        bbddGlobal.setAmperioPlacaIzq( "" +  ((float)Float.parseFloat(aux.get(1))/1000f));
+                        bbddGlobal.setAmperioPlacaIzq( "" +  (Float.parseFloat(aux.get(1))/1000f));
                         bbddGlobal.setDesequilibrioIzq(Integer.parseInt(aux.get(3)));
                         bbddGlobal.setSobrecorreinteMotor1Izq(aux.get(4));
                         bbddGlobal.setSobrecorreinteMotor2Izq(aux.get(5));
-                        bbddGlobal.setTiempoArranque( "" + ((float)Float.parseFloat(aux.get(6))/1000f));
-                        bbddGlobal.setTiempoDesequilibrioIzq("" + ((float)Float.parseFloat(aux.get(7))/1000f));
-                        bbddGlobal.setTiempoSobrecorrienteIzq( "" + ((float)Float.parseFloat(aux.get(8))/1000f));
-                        bbddGlobal.setDeteccionCorto( "" + ((float)Float.parseFloat(aux.get(9))/1000f));
+                        bbddGlobal.setTiempoArranque( "" + (Float.parseFloat(aux.get(6))/1000f));
+                        bbddGlobal.setTiempoDesequilibrioIzq("" + (Float.parseFloat(aux.get(7))/1000f));
+                        bbddGlobal.setTiempoSobrecorrienteIzq( "" + (Float.parseFloat(aux.get(8))/1000f));
+                        bbddGlobal.setDeteccionCorto( "" + (Float.parseFloat(aux.get(9))/1000f));
 
-                        bbddGlobal.setAmperioPlacaDer("" + ((float)Float.parseFloat(aux.get(10))/1000f));
+                        bbddGlobal.setAmperioPlacaDer("" + (Float.parseFloat(aux.get(10))/1000f));
                         bbddGlobal.setDesequilibrioDer(Integer.parseInt(aux.get(12)));
                         bbddGlobal.setSobrecorreinteMotor1Der(aux.get(13));
                         bbddGlobal.setSobrecorreinteMotor2Der(aux.get(14));
-                        bbddGlobal.setTiempoDesequilibrioDer("" + ((float)Float.parseFloat(aux.get(15))/1000f));
-                        bbddGlobal.setTiempoSobrecorrienteDer("" + ((float)Float.parseFloat(aux.get(16))/1000f));
+                        bbddGlobal.setTiempoDesequilibrioDer("" + (Float.parseFloat(aux.get(15))/1000f));
+                        bbddGlobal.setTiempoSobrecorrienteDer("" + (Float.parseFloat(aux.get(16))/1000f));
 
                         if (bbddGlobal.getVersion() >= 5)
                             bbddGlobal.setTiempoResetTermico(Integer.parseInt(aux.get(17))/60000);
@@ -515,25 +515,25 @@ public class MaquinaActivity extends AppCompatActivity {
 
                     if (bbddGlobal.getFallosVariosIzq() == 0)
                     {
-                        bbddGlobal.setMotor_1_Izq( "" + ((float)Float.parseFloat(aux.get(1))/1000f));
-                        bbddGlobal.setMotor_2_Izq( "" + ((float)Float.parseFloat(aux.get(2))/1000f));
+                        bbddGlobal.setMotor_1_Izq( "" + (Float.parseFloat(aux.get(1))/1000f));
+                        bbddGlobal.setMotor_2_Izq( "" + (Float.parseFloat(aux.get(2))/1000f));
 
                         if (bbddGlobal.getVersion() == 1 || bbddGlobal.getVersion() == 2)
                         {
                             if (Grafica1.size() >= 33)
                                 Grafica1.remove(0);
-                            Grafica1.add((float)Float.parseFloat(aux.get(1))/1000f);
+                            Grafica1.add(Float.parseFloat(aux.get(1))/1000f);
                             bbddGlobal.setGrafica1(Grafica1);
                             if (Grafica2.size() >= 33)
                                 Grafica2.remove(0);
-                            Grafica2.add((float)Float.parseFloat(aux.get(2))/1000f);
+                            Grafica2.add(Float.parseFloat(aux.get(2))/1000f);
                             bbddGlobal.setGrafica2(Grafica2);
                         }
                     }
                     else
                     {
-                        bbddGlobal.setMotor_1_Izq( "" + ((float)Float.parseFloat(aux.get(4))/1000f));
-                        bbddGlobal.setMotor_2_Izq( "" + ((float)Float.parseFloat(aux.get(5))/1000f));
+                        bbddGlobal.setMotor_1_Izq( "" + (Float.parseFloat(aux.get(4))/1000f));
+                        bbddGlobal.setMotor_2_Izq( "" + (Float.parseFloat(aux.get(5))/1000f));
                     }
 
                 }
@@ -548,7 +548,7 @@ public class MaquinaActivity extends AppCompatActivity {
                             Grafica1.add(0f);
                         }
                         else
-                            Grafica1.add((float)Float.parseFloat(aux.get(i)) / 1000f);
+                            Grafica1.add(Float.parseFloat(aux.get(i)) / 1000f);
                     }
                     bbddGlobal.setGrafica1(Grafica1);
                     for (int i = 35; i <= 67; i++)
@@ -557,29 +557,29 @@ public class MaquinaActivity extends AppCompatActivity {
                             Grafica2.add(0f);
                         }
                         else
-                            Grafica2.add((float)Float.parseFloat(aux.get(i)) / 1000f);
+                            Grafica2.add(Float.parseFloat(aux.get(i)) / 1000f);
                     }
                     bbddGlobal.setGrafica2(Grafica2);
                 }
                 else if (aux.get(0).equals("c"))
                 {
-                    bbddGlobal.setAmperioPlacaIzq( "" +  ((float)Float.parseFloat(aux.get(1))/1000f));
+                    bbddGlobal.setAmperioPlacaIzq( "" +  (Float.parseFloat(aux.get(1))/1000f));
                     bbddGlobal.setDesequilibrioIzq(Integer.parseInt(aux.get(3)));
                     bbddGlobal.setSobrecorreinteMotor1Izq(aux.get(4));
                     bbddGlobal.setSobrecorreinteMotor2Izq(aux.get(5));
-                    bbddGlobal.setTiempoArranque( "" + ((float)Float.parseFloat(aux.get(6))/1000f));
+                    bbddGlobal.setTiempoArranque( "" + (Float.parseFloat(aux.get(6))/1000f));
                     if (bbddGlobal.getVersion() == 1)
                     {
-                        bbddGlobal.setTiempoDesequilibrioIzq("" + ((float)Float.parseFloat(aux.get(7))*2f/10f));
+                        bbddGlobal.setTiempoDesequilibrioIzq("" + (Float.parseFloat(aux.get(7))*2f/10f));
                     }
                     else if (bbddGlobal.getVersion() == 2 || bbddGlobal.getVersion() == 3 || bbddGlobal.getVersion() == 6)
                     {
-                        bbddGlobal.setTiempoDesequilibrioIzq("" + ((float)Float.parseFloat(aux.get(7))/1000f));
-                        bbddGlobal.setTiempoSobrecorrienteIzq( "" + ((float)Float.parseFloat(aux.get(9))/1000f));
+                        bbddGlobal.setTiempoDesequilibrioIzq("" + (Float.parseFloat(aux.get(7))/1000f));
+                        bbddGlobal.setTiempoSobrecorrienteIzq( "" + (Float.parseFloat(aux.get(9))/1000f));
                     }
                     if (bbddGlobal.getVersion() >= 6)
                         bbddGlobal.setTiempoResetTermico(Integer.parseInt(aux.get(10))/60000);
-                    bbddGlobal.setDeteccionCorto( "" + ((float)Float.parseFloat(aux.get(8))/1000f));
+                    bbddGlobal.setDeteccionCorto( "" + (Float.parseFloat(aux.get(8))/1000f));
                 }
             }
 

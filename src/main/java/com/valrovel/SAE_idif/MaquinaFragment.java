@@ -117,7 +117,7 @@ public class MaquinaFragment extends Fragment {
         df.setRoundingMode(RoundingMode.HALF_UP);
         // The labels start at 0.1 and step by 0.1 in float. Rounding each sum to its tenth keeps
         // the float drift out of the labels, and the picker range follows array.length.
-        for (float i = (float) 0.1; i <= 10.1F; i += 0.1) {
+        for (float i = 0.1f; i <= 10.1F; i += 0.1) {
             list.add(df.format(i) + "");
         }
         array = list.toArray(new String[0]);

@@ -73,7 +73,7 @@ public class PlacaFragment extends DialogFragment {
         // This df is separate from the one in MaquinaFragment, but it uses the same pattern and
         // HALF_UP rounding, so both pickers produce identical labels.
         df.setRoundingMode(RoundingMode.HALF_UP);
-        for (float i = (float) 0.1; i <= 10.1F; i += 0.1) {
+        for (float i = 0.1f; i <= 10.1F; i += 0.1) {
             list.add(df.format(i) + "");
         }
         array = list.toArray(new String[0]);

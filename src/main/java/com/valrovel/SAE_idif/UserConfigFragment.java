@@ -44,15 +44,15 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
         this.maquinaActivity = (MaquinaActivity) getActivity();
         bbddGlobal = (BBDDGlobal) maquinaActivity.getApplication();
 
-        desequilibrio = (Button) v.findViewById(R.id.btnDesequilibrio);
-        reset = (Button) v.findViewById(R.id.btnReset);
-        sobreMotor1 = (Button) v.findViewById(R.id.btnSobreMotor1);
-        sobreMotor2 = (Button) v.findViewById(R.id.btnSobreMotor2);
-        tiempoArranque = (Button) v.findViewById(R.id.btnTiempoArranque);
-        deteccionDesequilibrio = (Button) v.findViewById(R.id.btnTiempoDesequilibrio);
-        deteccionSobrecorriente = (Button) v.findViewById(R.id.btnTiempoSobrecorriente);
-        tiempoResetTermico = (Button) v.findViewById(R.id.btnTiempoResetTermico);
-        resetRojo = (Button) v.findViewById(R.id.btnResetRed);
+        desequilibrio = v.findViewById(R.id.btnDesequilibrio);
+        reset = v.findViewById(R.id.btnReset);
+        sobreMotor1 = v.findViewById(R.id.btnSobreMotor1);
+        sobreMotor2 = v.findViewById(R.id.btnSobreMotor2);
+        tiempoArranque = v.findViewById(R.id.btnTiempoArranque);
+        deteccionDesequilibrio = v.findViewById(R.id.btnTiempoDesequilibrio);
+        deteccionSobrecorriente = v.findViewById(R.id.btnTiempoSobrecorriente);
+        tiempoResetTermico = v.findViewById(R.id.btnTiempoResetTermico);
+        resetRojo = v.findViewById(R.id.btnResetRed);
 
         // Fills the buttons now, since the first periodic ActualizarUser runs only after one
         // second.
@@ -191,7 +191,7 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
 
         View theView = inflater.inflate(R.layout.fragment_dialogo_tiempo, null);
 
-        numberPicker = (NumberPicker)theView.findViewById(R.id.numberPickerH);
+        numberPicker = theView.findViewById(R.id.numberPickerH);
 
         if(boton == 1)  {
             // Max is length - 1 with min 0, so the range matches the length of the displayed
@@ -208,7 +208,7 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
             dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i) -> {
                 // Turns seconds into ms, e.g. "1,5" becomes 1.5 × 1000 = 1500 and is sent as
                 // "e,4,1500,$".
-                int timerGuardar = Math.round( Float.valueOf(Float.parseFloat(tiemposArranque[numberPicker.getValue()].replace(",", ".")) * 1000));
+                int timerGuardar = Math.round(Float.parseFloat(tiemposArranque[numberPicker.getValue()].replace(",", ".")) * 1000);
                 maquinaActivity.mandarCodigo("e,4," + timerGuardar + ",$");
                 // Asks for the variables again so bbddGlobal holds the value just saved.
                 maquinaActivity.mandarCodigo("c,$"); //Se actualizan las variables
@@ -225,11 +225,11 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
                 if(bbddGlobal.getVersion() == 1){
                     // Version 1 takes half the tenths of a second, with integer division, e.g. 1.5
                     // gives 15 / 2 = 7.
-                    int timerGuardar = Math.round(Float.valueOf(Float.parseFloat(tiempos[numberPicker.getValue()].replace(",", ".")) * 10))/2;
+                    int timerGuardar = Math.round(Float.parseFloat(tiempos[numberPicker.getValue()].replace(",", ".")) * 10)/2;
                     maquinaActivity.mandarCodigo("e,8," + timerGuardar + ",$");
                 }else if(bbddGlobal.getVersion() >= 2) {
                     // Version 2 and above take milliseconds, e.g. 1.5 gives 1500.
-                    int timerGuardar = Math.round(Float.valueOf(Float.parseFloat(tiempos[numberPicker.getValue()].replace(",", ".")) * 1000));
+                    int timerGuardar = Math.round(Float.parseFloat(tiempos[numberPicker.getValue()].replace(",", ".")) * 1000);
                     maquinaActivity.mandarCodigo("e,8," + timerGuardar + ",$");
                 }
                 maquinaActivity.mandarCodigo("c,$");
@@ -243,7 +243,7 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
             numberPicker.setValue(Arrays.asList(tiempos).indexOf((bbddGlobal.getTiempoSobrecorrienteIzq()).replace('.', df.getDecimalFormatSymbols().getDecimalSeparator())));
             dialogo.setView(theView).setCancelable(false);//No se puede cerrar el diálogo sin elegir
             dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i) -> {
-                int timerGuardar = Math.round(Float.valueOf(Float.parseFloat(tiempos[numberPicker.getValue()].replace(",", ".")) * 1000));
+                int timerGuardar = Math.round(Float.parseFloat(tiempos[numberPicker.getValue()].replace(",", ".")) * 1000);
                 maquinaActivity.mandarCodigo("e,9," + timerGuardar + ",$");
                 maquinaActivity.mandarCodigo("c,$");
 
@@ -252,7 +252,7 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
             // Uses a separate layout, so numberPicker is rebound to the picker in this view.
             theView = inflater.inflate(R.layout.fragment_dialogo_tiempo_min, null);
 
-            numberPicker = (NumberPicker)theView.findViewById(R.id.numberPickerH);
+            numberPicker = theView.findViewById(R.id.numberPickerH);
             numberPicker.setMaxValue(tiemposMinutos.length - 1); //length de la tabla
             numberPicker.setMinValue(0);
             numberPicker.setDisplayedValues(tiemposMinutos); //Tabla
@@ -286,7 +286,7 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
         LayoutInflater inflater = requireActivity().getLayoutInflater();
 
         View theView = inflater.inflate(R.layout.fragment_dialogo_desequilibrio, null);
-        numberPicker = (NumberPicker)theView.findViewById(R.id.numberPickerH);
+        numberPicker = theView.findViewById(R.id.numberPickerH);
         if(boton == 1)  {
             numberPicker.setMaxValue(300);
 
