@@ -106,7 +106,7 @@ public class AdminConfigFragment extends Fragment {
         for(float i=0.2f; i<=30.1f;i+=0.1) { //se genera los número y se redondean
             // HALF_UP rounds the accumulated float to its tenth, so 0.29999 is listed as "0.3".
             df.setRoundingMode(RoundingMode.HALF_UP);
-            list.add(""+df.format(i));
+            list.add(df.format(i));
         }
         array = list.toArray(new String[0]);
 
@@ -115,7 +115,7 @@ public class AdminConfigFragment extends Fragment {
         // Entries for the start time, from 0.3 to 10. The bound leaves half a step for the float drift.
         for(float i=0.3f; i<=10.05f;i+=0.1) { //se genera los número y se redondean
             df.setRoundingMode(RoundingMode.HALF_UP);
-            list2.add(""+df.format(i));
+            list2.add(df.format(i));
         }
         array2 = list2.toArray(new String[0]);
 

@@ -78,8 +78,7 @@ public class GlobalFragment extends Fragment {
     private String[] array;
 
     public static GlobalFragment newInstance(String param1, String param2) {
-        GlobalFragment fragment = new GlobalFragment();
-        return fragment;
+        return new GlobalFragment();
     }
 
     @Override
@@ -129,7 +128,7 @@ public class GlobalFragment extends Fragment {
         // Picker labels are the float accumulator rounded to its tenth. They use the
         // formatter's locale decimal separator, and modificarAmp matches against them as strings.
         for (float i = 0.1f; i <= 10.1f; i += 0.1) {
-            values.add(df.format(i)+"");
+            values.add(df.format(i));
         }
 
         array = values.toArray(new String[0]);
@@ -841,8 +840,8 @@ public class GlobalFragment extends Fragment {
             int amperio = Math.round((Float.parseFloat(array[numberPicker.getValue()].replace(",", "."))) * 1000);
 
             // Both commands carry the same scaled value, e.g. "e,6,2500,$" then "e,7,2500,$".
-            maquinaActivity.mandarCodigo("e," + 6 + "," + amperio + ",$");
-            maquinaActivity.mandarCodigo("e," + 7 + "," + amperio + ",$");
+            maquinaActivity.mandarCodigo("e,6," + amperio + ",$");
+            maquinaActivity.mandarCodigo("e,7," + amperio + ",$");
         });
 
         builder.setNegativeButton(getString(R.string.cancelar), (paramDialogInterface, paramInt) -> {

@@ -67,7 +67,6 @@ public class MaquinaActivity extends AppCompatActivity {
     @SuppressWarnings("FieldCanBeLocal")
     private int posicion;
 
-    private String readMessage;
     private final Handler paramHandler = new Handler();               // Handler para pedir actualizacion de parametros
     private final Handler paramHandler2 = new Handler();               // Handler para pedir actualizacion de parametros
 
@@ -135,8 +134,7 @@ public class MaquinaActivity extends AppCompatActivity {
             public void handleMessage(android.os.Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == handlerState) {										        //si se recibió un mensaje en el Handler
-                    readMessage = (String) msg.obj;                                            // mensaje recibido convertido en string
-                    recDataString.append(readMessage);
+                    recDataString.append(msg.obj);                                             // mensaje recibido
                     int endOfLineIndex = recDataString.indexOf(",$");         // cierre de cadena completa
                     while (endOfLineIndex > 0) { // separa mensaje en cadenas, ve por mensajes completos
                         String dataInPrint = recDataString.substring(0, recDataString.toString().indexOf(",$"));      // mensaje sin el cierre

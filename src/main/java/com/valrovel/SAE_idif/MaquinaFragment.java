@@ -65,9 +65,7 @@ public class MaquinaFragment extends Fragment {
      * Both parameters are ignored, and the fragment is created with no arguments.
      */
     public static MaquinaFragment newInstance(String param1, String param2) {
-        MaquinaFragment fragment = new MaquinaFragment();
-
-        return fragment;
+        return new MaquinaFragment();
     }
 
     @Override
@@ -118,7 +116,7 @@ public class MaquinaFragment extends Fragment {
         // The labels start at 0.1 and step by 0.1 in float. Rounding each sum to its tenth keeps
         // the float drift out of the labels, and the picker range follows array.length.
         for (float i = 0.1f; i <= 10.1F; i += 0.1) {
-            list.add(df.format(i) + "");
+            list.add(df.format(i));
         }
         array = list.toArray(new String[0]);
 

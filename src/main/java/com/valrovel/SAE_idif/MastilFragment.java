@@ -19,9 +19,7 @@ public class MastilFragment extends Fragment {
 
     // Crear una instancia de la clase
     public static MastilFragment newInstance(String param1, String param2) {
-        MastilFragment fragment = new MastilFragment();
-
-        return fragment;
+        return new MastilFragment();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class PlacaFragment extends DialogFragment {
         // HALF_UP rounding, so both pickers produce identical labels.
         df.setRoundingMode(RoundingMode.HALF_UP);
         for (float i = 0.1f; i <= 10.1F; i += 0.1) {
-            list.add(df.format(i) + "");
+            list.add(df.format(i));
         }
         array = list.toArray(new String[0]);
 

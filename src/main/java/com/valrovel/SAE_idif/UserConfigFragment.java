@@ -102,14 +102,14 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
         // The bound is 30.1 rather than 30, so 30.0 still fits if the float sum drifts a little
         // above it. Steps are 0.1 s from 0.2.
         for (float i = 0.2f; i <= 30.1f; i += .1) {
-            valores.add("" + df.format(i));
+            valores.add(df.format(i));
         }
         tiempos  = valores.toArray(new String[0]);
 
         List<String> valoresArranque = new ArrayList<String>();
         df.setRoundingMode(RoundingMode.HALF_UP);
         for (float i = 0.3f; i <= 10.05f; i += .1) {
-            valoresArranque.add("" + df.format(i));
+            valoresArranque.add(df.format(i));
         }
         tiemposArranque  = valoresArranque.toArray(new String[0]);
 
