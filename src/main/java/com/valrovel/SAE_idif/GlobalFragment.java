@@ -844,7 +844,7 @@ public class GlobalFragment extends Fragment {
             maquinaActivity.mandarCodigo("e,7," + amperio + ",$");
         });
 
-        builder.setNegativeButton(getString(R.string.cancelar), (paramDialogInterface, paramInt) -> {
+        builder.setNegativeButton(getString(R.string.cancelar), (dialoginterface, i) -> {
 
         });
 

@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
         binding.nuevo.setOnClickListener(v -> {
             if (adaptadorBT == null) {
                 Toast.makeText(this, getText(R.string.BTnoSoportado), Toast.LENGTH_SHORT).show();
-            } else if (android.os.Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 requestMultiplePermissions.launch(new String[]{
                         android.Manifest.permission.BLUETOOTH_SCAN,
                         android.Manifest.permission.BLUETOOTH_CONNECT

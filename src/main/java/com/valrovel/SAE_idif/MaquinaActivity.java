@@ -156,7 +156,7 @@ public class MaquinaActivity extends AppCompatActivity {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-                if (android.os.Build.VERSION.SDK_INT >= 31)
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 {
                     ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
                     ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_SCAN}, 1);
@@ -166,7 +166,7 @@ public class MaquinaActivity extends AppCompatActivity {
                 mStartForResult.launch(enableBtIntent);
             }
 
-            if (android.os.Build.VERSION.SDK_INT >= 31)
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             {
                 String[] permissions =
                 {

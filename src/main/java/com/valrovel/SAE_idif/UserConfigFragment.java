@@ -158,8 +158,8 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
         AlertDialog.Builder dialogo = new AlertDialog.Builder(getActivity());
         dialogo.setTitle(getText(R.string.reiniciar_fallo));
         dialogo.setMessage(getText(R.string.seguro_reiniciar));
-        dialogo.setNegativeButton(getText(R.string.cancelar), (dialogInterface, i2) -> { });
-        dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i2) -> {
+        dialogo.setNegativeButton(getText(R.string.cancelar), (dialogInterface, i) -> { });
+        dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i) -> {
             Toast.makeText(bbddGlobal, getText(R.string.reiniciando), Toast.LENGTH_SHORT).show();
             maquinaActivity.mandarCodigo("e,5,1,$");
         });
@@ -172,8 +172,8 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
         AlertDialog.Builder dialogo = new AlertDialog.Builder(getActivity());
         dialogo.setTitle(getText(R.string.reiniciar_fallo));
         dialogo.setMessage(getText(R.string.seguro_reiniciar));
-        dialogo.setNegativeButton(getText(R.string.cancelar), (dialogInterface, i2) -> { });
-        dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i2) -> {
+        dialogo.setNegativeButton(getText(R.string.cancelar), (dialogInterface, i) -> { });
+        dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i) -> {
             Toast.makeText(bbddGlobal, getText(R.string.reiniciando), Toast.LENGTH_SHORT).show();
             maquinaActivity.mandarCodigo("s,2,1,$");
         });
