@@ -57,8 +57,8 @@ public class AdminConfigFragment extends Fragment {
         resetRojo= view.findViewById(R.id.btnResetRed);
 
         desequilibrio.setText(bbddGlobal.getDesequilibrioIzq()+" %");
-        sobreMotor1.setText(bbddGlobal.getSobrecorreinteMotor1Izq()+" %");
-        sobreMotor2.setText(bbddGlobal.getSobrecorreinteMotor2Izq()+" %");
+        sobreMotor1.setText(bbddGlobal.getSobrecorrienteMotor1Izq()+" %");
+        sobreMotor2.setText(bbddGlobal.getSobrecorrienteMotor2Izq()+" %");
         tiempoArranque.setText(bbddGlobal.getTiempoArranque()+getString(R.string.seg));
         deteccionDesequilibrio.setText(bbddGlobal.getTiempoDesequilibrioIzq()+getString(R.string.seg));
         deteccionSobrecorriente.setText(bbddGlobal.getTiempoSobrecorrienteIzq()+getString(R.string.seg));
@@ -360,7 +360,7 @@ public class AdminConfigFragment extends Fragment {
             numberPickerH.setMinValue(10);
             // The stored text must be a plain integer, or Integer.parseInt throws
             // NumberFormatException.
-            numberPickerH.setValue(Integer.parseInt(bbddGlobal.getSobrecorreinteMotor1Izq()));
+            numberPickerH.setValue(Integer.parseInt(bbddGlobal.getSobrecorrienteMotor1Izq()));
 
             // configuración del dialogo
             dialogTime.setView(viewTime)
@@ -376,7 +376,7 @@ public class AdminConfigFragment extends Fragment {
             //asignación de valores a numberPickerH
             numberPickerH.setMaxValue(100);
             numberPickerH.setMinValue(10);
-            numberPickerH.setValue(Integer.parseInt(bbddGlobal.getSobrecorreinteMotor2Izq()));
+            numberPickerH.setValue(Integer.parseInt(bbddGlobal.getSobrecorrienteMotor2Izq()));
 
             // configuración del dialogo
             dialogTime.setView(viewTime)
@@ -399,8 +399,8 @@ public class AdminConfigFragment extends Fragment {
      */
     public void ActualizarUser() {
         desequilibrio.setText(bbddGlobal.getDesequilibrioIzq()+" %");
-        sobreMotor1.setText(bbddGlobal.getSobrecorreinteMotor1Izq()+" %");
-        sobreMotor2.setText(bbddGlobal.getSobrecorreinteMotor2Izq()+" %");
+        sobreMotor1.setText(bbddGlobal.getSobrecorrienteMotor1Izq()+" %");
+        sobreMotor2.setText(bbddGlobal.getSobrecorrienteMotor2Izq()+" %");
         tiempoArranque.setText(bbddGlobal.getTiempoArranque()+getString(R.string.seg));
         deteccionDesequilibrio.setText(bbddGlobal.getTiempoDesequilibrioIzq()+getString(R.string.seg));
         deteccionSobrecorriente.setText(bbddGlobal.getTiempoSobrecorrienteIzq()+getString(R.string.seg));

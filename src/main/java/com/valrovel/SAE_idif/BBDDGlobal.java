@@ -28,8 +28,8 @@ public class BBDDGlobal extends Application {
     // Limites de la placa
     private String amperioPlacaIzq = "0", amperioPlacaDer = "0";
     private int desequilibrioIzq = 0, desequilibrioDer = 0;
-    private String sobrecorreinteMotor1Izq = "0", sobrecorreinteMotor2Izq = "0";
-    private String sobrecorreinteMotor1Der = "0", sobrecorreinteMotor2Der = "0";
+    private String sobrecorrienteMotor1Izq = "0", sobrecorrienteMotor2Izq = "0";
+    private String sobrecorrienteMotor1Der = "0", sobrecorrienteMotor2Der = "0";
     private String tiempoArranque = "0", deteccionCorto = "0";
     private String tiempoDesequilibrioIzq = "0", tiempoDesequilibrioDer = "0";
     private String tiempoSobrecorrienteIzq = "0", tiempoSobrecorrienteDer = "0";
@@ -179,28 +179,28 @@ public class BBDDGlobal extends Application {
         this.desequilibrioDer = desequilibrioDer;
     }
 
-    public String getSobrecorreinteMotor1Izq() {
-        return sobrecorreinteMotor1Izq;
+    public String getSobrecorrienteMotor1Izq() {
+        return sobrecorrienteMotor1Izq;
     }
 
-    public void setSobrecorreinteMotor1Izq(String sobrecorreinteMotor1Izq) {
-        this.sobrecorreinteMotor1Izq = sobrecorreinteMotor1Izq;
+    public void setSobrecorrienteMotor1Izq(String sobrecorrienteMotor1Izq) {
+        this.sobrecorrienteMotor1Izq = sobrecorrienteMotor1Izq;
     }
 
-    public String getSobrecorreinteMotor2Izq() {
-        return sobrecorreinteMotor2Izq;
+    public String getSobrecorrienteMotor2Izq() {
+        return sobrecorrienteMotor2Izq;
     }
 
-    public void setSobrecorreinteMotor2Izq(String sobrecorreinteMotor2Izq) {
-        this.sobrecorreinteMotor2Izq = sobrecorreinteMotor2Izq;
+    public void setSobrecorrienteMotor2Izq(String sobrecorrienteMotor2Izq) {
+        this.sobrecorrienteMotor2Izq = sobrecorrienteMotor2Izq;
     }
 
-    public void setSobrecorreinteMotor1Der(String sobrecorreinteMotor1Der) {
-        this.sobrecorreinteMotor1Der = sobrecorreinteMotor1Der;
+    public void setSobrecorrienteMotor1Der(String sobrecorrienteMotor1Der) {
+        this.sobrecorrienteMotor1Der = sobrecorrienteMotor1Der;
     }
 
-    public void setSobrecorreinteMotor2Der(String sobrecorreinteMotor2Der) {
-        this.sobrecorreinteMotor2Der = sobrecorreinteMotor2Der;
+    public void setSobrecorrienteMotor2Der(String sobrecorrienteMotor2Der) {
+        this.sobrecorrienteMotor2Der = sobrecorrienteMotor2Der;
     }
 
     public String getTiempoArranque() {

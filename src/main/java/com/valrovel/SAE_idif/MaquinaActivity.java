@@ -483,8 +483,8 @@ public class MaquinaActivity extends AppCompatActivity {
                     {
                         bbddGlobal.setAmperioPlacaIzq( "" +  (Float.parseFloat(aux.get(1))/1000f));
                         bbddGlobal.setDesequilibrioIzq(Integer.parseInt(aux.get(3)));
-                        bbddGlobal.setSobrecorreinteMotor1Izq(aux.get(4));
-                        bbddGlobal.setSobrecorreinteMotor2Izq(aux.get(5));
+                        bbddGlobal.setSobrecorrienteMotor1Izq(aux.get(4));
+                        bbddGlobal.setSobrecorrienteMotor2Izq(aux.get(5));
                         bbddGlobal.setTiempoArranque( "" + (Float.parseFloat(aux.get(6))/1000f));
                         bbddGlobal.setTiempoDesequilibrioIzq("" + (Float.parseFloat(aux.get(7))/1000f));
                         bbddGlobal.setTiempoSobrecorrienteIzq( "" + (Float.parseFloat(aux.get(8))/1000f));
@@ -492,8 +492,8 @@ public class MaquinaActivity extends AppCompatActivity {
 
                         bbddGlobal.setAmperioPlacaDer("" + (Float.parseFloat(aux.get(10))/1000f));
                         bbddGlobal.setDesequilibrioDer(Integer.parseInt(aux.get(12)));
-                        bbddGlobal.setSobrecorreinteMotor1Der(aux.get(13));
-                        bbddGlobal.setSobrecorreinteMotor2Der(aux.get(14));
+                        bbddGlobal.setSobrecorrienteMotor1Der(aux.get(13));
+                        bbddGlobal.setSobrecorrienteMotor2Der(aux.get(14));
                         bbddGlobal.setTiempoDesequilibrioDer("" + (Float.parseFloat(aux.get(15))/1000f));
                         bbddGlobal.setTiempoSobrecorrienteDer("" + (Float.parseFloat(aux.get(16))/1000f));
 
@@ -563,8 +563,8 @@ public class MaquinaActivity extends AppCompatActivity {
                 {
                     bbddGlobal.setAmperioPlacaIzq( "" +  (Float.parseFloat(aux.get(1))/1000f));
                     bbddGlobal.setDesequilibrioIzq(Integer.parseInt(aux.get(3)));
-                    bbddGlobal.setSobrecorreinteMotor1Izq(aux.get(4));
-                    bbddGlobal.setSobrecorreinteMotor2Izq(aux.get(5));
+                    bbddGlobal.setSobrecorrienteMotor1Izq(aux.get(4));
+                    bbddGlobal.setSobrecorrienteMotor2Izq(aux.get(5));
                     bbddGlobal.setTiempoArranque( "" + (Float.parseFloat(aux.get(6))/1000f));
                     if (bbddGlobal.getVersion() == 1)
                     {

@@ -57,8 +57,8 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
         // Fills the buttons now, since the first periodic ActualizarUser runs only after one
         // second.
         desequilibrio.setText(bbddGlobal.getDesequilibrioIzq() + " %");
-        sobreMotor1.setText(bbddGlobal.getSobrecorreinteMotor1Izq() + " %");
-        sobreMotor2.setText(bbddGlobal.getSobrecorreinteMotor2Izq() + " %");
+        sobreMotor1.setText(bbddGlobal.getSobrecorrienteMotor1Izq() + " %");
+        sobreMotor2.setText(bbddGlobal.getSobrecorrienteMotor2Izq() + " %");
         tiempoArranque.setText((bbddGlobal.getTiempoArranque() + getString(R.string.seg)));
         deteccionDesequilibrio.setText((bbddGlobal.getTiempoDesequilibrioIzq() + getString(R.string.seg)));
         deteccionSobrecorriente.setText((bbddGlobal.getTiempoSobrecorrienteIzq() + getString(R.string.seg)));
@@ -303,7 +303,7 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
             numberPicker.setMinValue(10);
             // The stored value is text, so Integer.parseInt throws NumberFormatException if it is
             // not a plain integer.
-            numberPicker.setValue(Integer.parseInt(bbddGlobal.getSobrecorreinteMotor1Izq()));
+            numberPicker.setValue(Integer.parseInt(bbddGlobal.getSobrecorrienteMotor1Izq()));
             dialogo.setView(theView).setCancelable(false);//No se puede cerrar el diálogo sin elegir
             dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i) -> {
                 // The positive lambda reads the numberPicker field, which always points at the
@@ -314,7 +314,7 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
         } else if(boton == 3){
             numberPicker.setMaxValue(100);
             numberPicker.setMinValue(10);
-            numberPicker.setValue(Integer.parseInt(bbddGlobal.getSobrecorreinteMotor2Izq()));
+            numberPicker.setValue(Integer.parseInt(bbddGlobal.getSobrecorrienteMotor2Izq()));
             dialogo.setView(theView).setCancelable(false);//No se puede cerrar el diálogo sin elegir
             dialogo.setPositiveButton(getText(R.string.aceptar), (dialogInterface, i) -> {
                 maquinaActivity.mandarCodigo("e,3," + numberPicker.getValue() + ",$");
@@ -334,8 +334,8 @@ public class UserConfigFragment extends Fragment{ //fraagmento de los datos del 
      */
     public void ActualizarUser(){ //Actualiza la info del fragmento
         desequilibrio.setText(bbddGlobal.getDesequilibrioIzq() + " %");
-        sobreMotor1.setText(bbddGlobal.getSobrecorreinteMotor1Izq() + " %");
-        sobreMotor2.setText(bbddGlobal.getSobrecorreinteMotor2Izq() + " %");
+        sobreMotor1.setText(bbddGlobal.getSobrecorrienteMotor1Izq() + " %");
+        sobreMotor2.setText(bbddGlobal.getSobrecorrienteMotor2Izq() + " %");
         tiempoArranque.setText((bbddGlobal.getTiempoArranque() + getString(R.string.seg)));
         deteccionDesequilibrio.setText((bbddGlobal.getTiempoDesequilibrioIzq() + getString(R.string.seg)));
         deteccionSobrecorriente.setText((bbddGlobal.getTiempoSobrecorrienteIzq() + getString(R.string.seg)));

@@ -39,7 +39,7 @@ public class ProtocoloTest extends PruebaConTarjeta {
         actividad.actualizarParam("c,2500,2500,20,50,40,2000,3000,100,1500,180000");
         assertEquals("2.5", bbdd().getAmperioPlacaIzq());
         assertEquals(20, bbdd().getDesequilibrioIzq());
-        assertEquals("40", bbdd().getSobrecorreinteMotor2Izq());
+        assertEquals("40", bbdd().getSobrecorrienteMotor2Izq());
         assertEquals("2.0", bbdd().getTiempoArranque());
         assertEquals("3.0", bbdd().getTiempoDesequilibrioIzq());
         assertEquals("1.5", bbdd().getTiempoSobrecorrienteIzq());
