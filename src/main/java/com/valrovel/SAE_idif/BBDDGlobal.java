@@ -1,12 +1,20 @@
 package com.valrovel.SAE_idif;
 
 import android.app.Application;
+import android.util.Log;
 
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * Base de datos global de la aplicacion: guarda los datos de la maquina conectada, que
- * MaquinaActivity.actualizarParam escribe y las pantallas leen, y la lista de maquinas guardadas.
+ * MaquinaActivity.actualizarParam escribe y las pantallas leen, y la lista de maquinas guardadas,
+ * que lee y escribe en dls.txt para las dos actividades.
  * Las lecturas empiezan en "0" para que las pantallas puedan leerlas antes de que conteste la placa.
  */
 public class BBDDGlobal extends Application {
@@ -37,6 +45,43 @@ public class BBDDGlobal extends Application {
 
     public ArrayList<Dispositivo> getListaDispositivos() {
         return listaDispositivos;
+    }
+
+    // Lee dls.txt: una maquina por linea, "nombre$MAC"
+    public void cargarDispositivos() {
+        listaDispositivos.clear();
+
+        File file = new File(getFilesDir() + "/" + "dls.txt");
+        if (!file.exists())
+            return;
+
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
+            String linea;
+            while ((linea = br.readLine()) != null) {
+                int separador = linea.lastIndexOf('$');
+                if (separador >= 0)
+                    listaDispositivos.add(new Dispositivo(linea.substring(0, separador), linea.substring(separador + 1)));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void guardarDispositivos() {
+        File file = new File(getFilesDir() + "/" + "dls.txt");
+        Log.d("FILE:", "Guardando");
+
+        try {
+            BufferedWriter bf = new BufferedWriter(new FileWriter(file, false));
+
+            for (int i = 0; i < listaDispositivos.size(); i++) {
+                bf.write(listaDispositivos.get(i).getNombre() + "$" + listaDispositivos.get(i).getMAC() + "\n");
+            }
+
+            bf.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public boolean getBTconectado() {

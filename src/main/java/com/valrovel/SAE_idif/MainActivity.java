@@ -25,12 +25,6 @@ import androidx.core.app.ActivityCompat;
 import com.valrovel.SAE_idif.databinding.ActivityMainBinding;
 import com.valrovel.SAE_idif.databinding.DispositivoLayoutBinding;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -62,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        cargarDatos();
+        bbddGlobal.cargarDispositivos();
 
         adaptador = new ArrayAdapter<Dispositivo>(this, R.layout.dispositivo_layout, bbddGlobal.getListaDispositivos()) {
             @Override
@@ -91,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
                     .setMessage(getText(R.string.eliminarDispositivo))
                     .setPositiveButton(getText(R.string.borrar), (dialog, which) -> {
                         bbddGlobal.getListaDispositivos().remove(position);
-                        guardarDatos();
+                        bbddGlobal.guardarDispositivos();
                         actualizarLista();
                     })
                     .setNegativeButton(getText(R.string.cancelar), (dialog, which) -> {
@@ -158,51 +152,12 @@ public class MainActivity extends AppCompatActivity {
 
         builder.setPositiveButton(getText(R.string.aceptar), (dialog, which) -> {
             bbddGlobal.getListaDispositivos().add(new Dispositivo(editText.getText().toString(), MAC));
-            guardarDatos();
+            bbddGlobal.guardarDispositivos();
             actualizarLista();
         });
         builder.setNegativeButton(getText(R.string.cancelar), (dialog, which) -> {
         });
 
         builder.show();
-    }
-
-    // Lee dls.txt: una maquina por linea, "nombre$MAC"
-    private void cargarDatos() {
-        ArrayList<Dispositivo> lista = bbddGlobal.getListaDispositivos();
-        lista.clear();
-
-        File file = new File(getFilesDir() + "/" + "dls.txt");
-        if (!file.exists())
-            return;
-
-        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
-            String linea;
-            while ((linea = br.readLine()) != null) {
-                int separador = linea.lastIndexOf('$');
-                if (separador >= 0)
-                    lista.add(new Dispositivo(linea.substring(0, separador), linea.substring(separador + 1)));
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private void guardarDatos() {
-        File file = new File(getFilesDir() + "/" + "dls.txt");
-
-        ArrayList<Dispositivo> lista = bbddGlobal.getListaDispositivos();
-
-        try {
-            BufferedWriter bf = new BufferedWriter(new FileWriter(file, false));
-
-            for (int i = 0; i < lista.size(); i++) {
-                bf.write(lista.get(i).getNombre() + "$" + lista.get(i).getMAC() + "\n");
-            }
-
-            bf.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

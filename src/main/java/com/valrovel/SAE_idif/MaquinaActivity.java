@@ -36,9 +36,6 @@ import androidx.navigation.ui.NavigationUI;
 import com.github.mikephil.charting.charts.LineChart;
 import com.valrovel.SAE_idif.databinding.ActivityMaquinaBinding;
 
-import java.io.BufferedWriter;
-import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -366,7 +363,7 @@ public class MaquinaActivity extends AppCompatActivity {
             {
                 mandarCodigo("changeNom," + editText.getText().toString() + ",$");
                 bbddGlobal.getListaDispositivos().get(posicion).setNombre(editText.getText().toString());
-                guardarDatos();
+                bbddGlobal.guardarDispositivos();
             });
 
             builder.setNegativeButton(getText(R.string.cancelar), (dialog, which) -> {
@@ -722,25 +719,6 @@ public class MaquinaActivity extends AppCompatActivity {
                 bbddGlobal.setBTconectado(false);
                 finish();
             }
-        }
-    }
-
-    private void guardarDatos() {
-        File file = new File(getFilesDir() + "/" + "dls.txt");
-        Log.d("FILE:", "Guardando");
-
-        ArrayList<Dispositivo> lista = bbddGlobal.getListaDispositivos();
-
-        try {
-            BufferedWriter bf = new BufferedWriter(new FileWriter(file, false));
-
-            for (int i = 0; i < lista.size(); i++) {
-                bf.write(lista.get(i).getNombre() + "$" + lista.get(i).getMAC() + "\n");
-            }
-
-            bf.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
