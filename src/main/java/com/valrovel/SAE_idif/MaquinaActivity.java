@@ -134,7 +134,7 @@ public class MaquinaActivity extends AppCompatActivity {
                     recDataString.append(msg.obj);                                             // mensaje recibido
                     int endOfLineIndex = recDataString.indexOf(",$");         // cierre de cadena completa
                     while (endOfLineIndex > 0) { // separa mensaje en cadenas, ve por mensajes completos
-                        String dataInPrint = recDataString.substring(0, recDataString.toString().indexOf(",$"));      // mensaje sin el cierre
+                        String dataInPrint = recDataString.substring(0, endOfLineIndex);                                  // mensaje sin el cierre
                         Log.d("BLUETOOTH", "RECIBIDO: " + dataInPrint);
                         if (!dataInPrint.contains("\ufffd"))                      // Si hay datos erroneos, eliminarlos
                             actualizarParam(dataInPrint);
